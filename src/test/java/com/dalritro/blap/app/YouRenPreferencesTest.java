@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class YouRenPreferencesTest {
@@ -45,8 +46,11 @@ public class YouRenPreferencesTest {
     @Before
     public void setUp() {
         app = DalriTroApplication.getInstance();
+        // As in a freshly started app: no lg or sl cached from an earlier test class.
         lg = null;
         sl = null;
+        ReflectionHelpers.setStaticField(YouRenPreferences.class, "isGetLg", false);
+        ReflectionHelpers.setStaticField(YouRenPreferences.class, "isGetSl", false);
     }
 
     static Session session(String lg, String sl) {
