@@ -82,6 +82,7 @@ public class CloudApiTest {
 
     @Test
     public void backgroundDownloadLogsEachListedPacketsSize() throws Exception {
+        LanguageParserTool.getInstance().subStringLanguage();
         login("0", "en,zh-CN,de,ja,xx");
         LanguageParserTool.getInstance().subStringLanguage();
         List<String> sizes = new ArrayList<>();

@@ -378,10 +378,10 @@ public class YouRenPreferences {
     //获取登录的时候的时间戳
     public static long getTimesTamp() {
         // 0 means not loaded yet. storeSession always stores the current time, so a cached 0 only
-        // happens before the first read.
+        // happens before the first read, or while no session is stored ("{}" then gives 0).
         if (INIT_TIME_TEMP == 0) {
             String sessionStr = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE)
-                    .getString("my_session", "");
+                    .getString("my_session", "{}");
             Gson gson = new Gson();
             INIT_TIME_TEMP = gson.fromJson(sessionStr, Session.class).getTimesTamp();
         }
@@ -394,7 +394,7 @@ public class YouRenPreferences {
         // and the session is parsed again on every call.
         if (INIT_SYS_TIME.equals("")) {
             Session sessionBean = getSession(DalriTroApplication.getInstance());
-            if (sessionBean.getSoft() != null) {
+            if (sessionBean != null && sessionBean.getSoft() != null) {
                 if (!TextUtils.isEmpty(sessionBean.getSoft().getSysTime())) {
                     INIT_SYS_TIME = sessionBean.getSoft().getSysTime();
                 }
@@ -771,17 +771,17 @@ public class YouRenPreferences {
         String newBtId;
         YRLog.e("将要保存的robotId=", robotId);
         if (!oldBtId.equals("")) {
-            if (oldBtId.contains(robotId)) {
-                if (oldBtId.contains(robotId + ",")) {
-                    newBtId = oldBtId.replace(robotId + ",", "");
-                } else if (oldBtId.contains("," + robotId)) {
-                    newBtId = oldBtId.replace("," + robotId, "");
+            if (("," + oldBtId + ",").contains("," + robotId + ",")) {
+                if (("," + oldBtId).contains("," + robotId + ",")) {
+                    newBtId = ("," + oldBtId).replace("," + robotId + ",", ",").substring(1);
+                } else if (oldBtId.endsWith("," + robotId)) {
+                    newBtId = oldBtId.substring(0, oldBtId.length() - robotId.length() - 1);
                 } else {
                     newBtId = oldBtId.replace(robotId, "");
                 }
-                // Worked case: old "b,c,a", saving "c" matches "c,", leaves "b,a", and gives
-                // "c,b,a". Saving "a" over a lone "a" gives "a,"; split then drops the trailing
-                // empty part, so one id remains.
+                // Whole ids only: saving "c" leaves "cc" alone. Worked case: old "b,c,a", saving
+                // "c" matches ",c,", leaves "b,a", and gives "c,b,a". Saving "a" over a lone "a"
+                // gives "a,"; split then drops the trailing empty part, so one id remains.
                 robotId = robotId + "," + newBtId;
             } else {
                 robotId = robotId + "," + oldBtId;
@@ -827,7 +827,7 @@ public class YouRenPreferences {
         // fallback leaves the flag false, so a later call retries once a session exists.
         if (!isGetLg || TextUtils.isEmpty(lg)) {
             Session sessionBean = getSession(DalriTroApplication.getInstance());
-            if (sessionBean != null && sessionBean.getSoft().getLg() != null) {
+            if (sessionBean != null && sessionBean.getSoft() != null && sessionBean.getSoft().getLg() != null) {
                 isGetLg = true;
                 lg = sessionBean.getSoft().getLg();
             } else {
@@ -842,7 +842,7 @@ public class YouRenPreferences {
         // is not treated as final.
         if (!isGetSl || TextUtils.isEmpty(sl)) {
             Session sessionBean = getSession(DalriTroApplication.getInstance());
-            if (sessionBean != null && sessionBean.getSoft().getSl() != null) {
+            if (sessionBean != null && sessionBean.getSoft() != null && sessionBean.getSoft().getSl() != null) {
                 isGetSl = true;
                 sl = sessionBean.getSoft().getSl();
             } else {

@@ -105,8 +105,8 @@ public class LanguageParserTool {
     public void subStringLanguage() {
         List<String> languageStr = new ArrayList<>();
         Session mSession = YouRenPreferences.getSession(DalriTroApplication.getInstance());
-        // Without a system section or a show-language list there is nothing to fetch.
-        if (mSession.getSystem() == null || mSession.getSystem().getShowLanguage() == null) {
+        // Without a session, a system section or a show-language list there is nothing to fetch.
+        if (mSession == null || mSession.getSystem() == null || mSession.getSystem().getShowLanguage() == null) {
             return;
         }
         String languageCodes = mSession.getSystem().getShowLanguage();

@@ -46,11 +46,13 @@ public class YouRenPreferencesTest {
     @Before
     public void setUp() {
         app = DalriTroApplication.getInstance();
-        // As in a freshly started app: no lg or sl cached from an earlier test class.
+        // As in a freshly started app: nothing of a session cached from an earlier test class.
         lg = null;
         sl = null;
         ReflectionHelpers.setStaticField(YouRenPreferences.class, "isGetLg", false);
         ReflectionHelpers.setStaticField(YouRenPreferences.class, "isGetSl", false);
+        ReflectionHelpers.setStaticField(YouRenPreferences.class, "INIT_TIME_TEMP", 0L);
+        ReflectionHelpers.setStaticField(YouRenPreferences.class, "INIT_SYS_TIME", "");
     }
 
     static Session session(String lg, String sl) {
@@ -119,6 +121,8 @@ public class YouRenPreferencesTest {
     @Test
     public void sessionStampsTimeAndGivesLgAndSl() {
         assertNull(getSession(app));
+        assertEquals(0, getTimesTamp());
+        assertEquals("", getSysTimes());
         assertEquals("0", getLg());
         assertEquals("0", getSl());
         storeSession(app, session(null, null));
