@@ -112,7 +112,7 @@ public class LanguageParserTool {
         String languageCodes = mSession.getSystem().getShowLanguage();
         for (Language language : YouRenSdkUtil.getLanguage(DalriTroApplication.getInstance(), languageCodes)) {
             YRLog.e("后台静默下载语言包获取数据 languageCode=", " " + language.getLanguageCode());
-            if ("zh-CN,zh-TW,en,ja,de,it,fr,es,ru".contains(language.getLanguageCode())) {
+            if (",zh-CN,zh-TW,en,ja,de,it,fr,es,ru,".contains("," + language.getLanguageCode() + ",")) {
                 languageStr.add(language.getLanguageCode());
             }
         }
