@@ -26,7 +26,7 @@ public class BoLoUtils {
     public static String SENT_MYCONTRY_FINISH="com_cleanrobotic_robotic_mycontry_finish";
     public static String ERROR_DELETE="com_cleanrobotic_robotic_errorDelete";
     public static String JAPPOINMENT="com_cleanrobotic_robotic_jAppoinmetDelete";
-    public static String ERROR_RECORD_DELETE="com_cleanrobotic_robotic_clean_record_delete";
+    public static String ERROR_RECORD_DELETE="com_cleanrobotic_robotic_error_record_delete";
     public static String CLEAN_RECORD_DELETE="com_cleanrobotic_robotic_clean_record_delete";
     public static String NEWS_MINE="com_cleanrobotic_robotic_news_mine";
     public static String SHAREMESSAGE_DELETE="com_cleanrobotic_robotic_share_messageDelete";
@@ -37,8 +37,8 @@ public class BoLoUtils {
     public static String MAP_VIEW_DELETE_FORBIDDEN = "com_cleanrobotic_robotic_map_view_delete_forbidden";
     public static String MAP_VIEW_SELECT_FORBIDDEN = "com_cleanrobotic_robotic_map_view_select_forbidden";
     public static String MAP_VIEW_DELETE_FORBIDDEN_LINE = "com_cleanrobotic_robotic_map_view_delete_forbidden_line";
-    public static String MAP_VIEW_DELETE_WIPEFORBIDDEN = "com_cleanrobotic_robotic_map_view_delete_forbidden";
-    public static String MAP_VIEW_SELECT_WIPEFORBIDDEN = "com_cleanrobotic_robotic_map_view_select_forbidden";
+    public static String MAP_VIEW_DELETE_WIPEFORBIDDEN = "com_cleanrobotic_robotic_map_view_delete_wipeforbidden";
+    public static String MAP_VIEW_SELECT_WIPEFORBIDDEN = "com_cleanrobotic_robotic_map_view_select_wipeforbidden";
     public static String MAP_VIEW_DELETE_PARTITION = "com_cleanrobotic_robotic_map_view_delete_partition";
     public static String MAP_VIEW_SELECT_PARTITION = "com_cleanrobotic_robotic_map_view_select_partition";
     public static String MAP_EDITINGMAP_FINISH = "com_cleanrobotic_robotic_map_editingmap_finish";

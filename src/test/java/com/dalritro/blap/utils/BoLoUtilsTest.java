@@ -2,6 +2,7 @@ package com.dalritro.blap.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -45,5 +46,12 @@ public class BoLoUtilsTest {
         navigationBar.setId(android.R.id.navigationBarBackground);
         decor.addView(navigationBar);
         assertTrue(BoLoUtils.checkDeviceHasNavigationBar(activity));
+    }
+
+    @Test
+    public void eachEventKeyHasItsOwnValue() {
+        assertNotEquals(BoLoUtils.CLEAN_RECORD_DELETE, BoLoUtils.ERROR_RECORD_DELETE);
+        assertNotEquals(BoLoUtils.MAP_VIEW_DELETE_FORBIDDEN, BoLoUtils.MAP_VIEW_DELETE_WIPEFORBIDDEN);
+        assertNotEquals(BoLoUtils.MAP_VIEW_SELECT_FORBIDDEN, BoLoUtils.MAP_VIEW_SELECT_WIPEFORBIDDEN);
     }
 }
