@@ -70,7 +70,7 @@ public class IMLog {
                               phoneMsg.setSystemVersion(String.valueOf(Build.VERSION.SDK_INT));
                               info.setPhoneMsg(phoneMsg);
                               String info_json = JSON.toJSONString(info);
-                              return  ConnectApi.getInstans().uploadLog(DalriTroApplication.getImei(), "YOUR_COMPANY_CODE","3",info_json);
+                              return  ConnectApi.getInstance().uploadLog(DalriTroApplication.getImei(), "YOUR_COMPANY_CODE","3",info_json);
                           }
                       })
                       .subscribeOn(Schedulers.computation())

@@ -15,7 +15,7 @@ import io.reactivex.Flowable;
  */
 public class ConnectApi {
 
-    public static ConnectApi getInstans() {
+    public static ConnectApi getInstance() {
         return SingletonHolder.INSTANCE;
     }
 
