@@ -81,8 +81,8 @@ public class LanguageParserTool {
      * Loads the map stored under the current language code, so that code must be saved first.
      */
     public void init() {
-        long Strat_time = System.currentTimeMillis();
-        Log.e(TAG, "开始解析时间=" + Strat_time);
+        long startTime = System.currentTimeMillis();
+        Log.e(TAG, "开始解析时间=" + startTime);
         String lgCode = YouRenPreferences.getCurrentLanguage();
         languageMap = YouRenPreferences.getLanguageData(lgCode);
 

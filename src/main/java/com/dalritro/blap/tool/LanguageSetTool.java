@@ -40,8 +40,8 @@ public class LanguageSetTool {
         }else if (language.equals("zh")){
             language = "zh-CN";
         }
-        Language ole = YouRenPreferences.getLanguage(mContext);
-        ole.setLanguageCode(language);
+        Language savedLanguage = YouRenPreferences.getLanguage(mContext);
+        savedLanguage.setLanguageCode(language);
         // Only "1" marks the choice as the user's. setInitSoftLanguage then keeps that choice
         // instead of following the device.
         if (isMain.equals("1")) {
@@ -49,7 +49,7 @@ public class LanguageSetTool {
         }
 
         YRLog.e("保存当前语言","LanguageSetTool" + "  language=" + language);
-        YouRenPreferences.storeLanguage(mContext, ole);
+        YouRenPreferences.storeLanguage(mContext, savedLanguage);
         // Must be saved before cleanLanguage, whose init reads the current language back from
         // preferences.
         YouRenPreferences.saveCurrentLanguage(language);
@@ -150,7 +150,7 @@ public class LanguageSetTool {
      * and the session's system section must then be present.
      */
     public static void setInitSoftLanguage(Context mContext, Session mSession) {
-        Language ole = YouRenPreferences.getLanguage(mContext);
+        Language savedLanguage = YouRenPreferences.getLanguage(mContext);
         Locale locale;
         // From API 24 the first entry of the locale list is the primary locale.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
@@ -158,33 +158,33 @@ public class LanguageSetTool {
         }else {
             locale = mContext.getResources().getConfiguration().locale;
         }
-        String langreage = locale.getLanguage();
+        String language = locale.getLanguage();
         YRLog.e("获取到的系统语言",locale.getLanguage()+"-"+locale.getCountry());
-        boolean isLanguage = YouRenPreferences.getIsSetLanguage(mContext);
-        YRLog.e("获取到的系统语言isLanguage=",""+isLanguage);
-        if (isLanguage) {
-            langreage = ole.getLanguageCode();
+        boolean isSetLanguage = YouRenPreferences.getIsSetLanguage(mContext);
+        YRLog.e("获取到的系统语言isLanguage=",""+isSetLanguage);
+        if (isSetLanguage) {
+            language = savedLanguage.getLanguageCode();
         } else {
-            boolean info = "zh-CN,zh-TW,en,ja,de,it,fr,es,ru".contains(YouRenPreferences.getSystemLanguage());
-            if (info) {
+            boolean isListedLanguage = "zh-CN,zh-TW,en,ja,de,it,fr,es,ru".contains(YouRenPreferences.getSystemLanguage());
+            if (isListedLanguage) {
                 // Only Chinese uses the country: "zh-TW" and "zh-HK" both give "zh-TW". Any other
                 // tag keeps the bare language, so "zh-SG" passes "zh", which setLanguage turns
                 // into "zh-CN".
                 String localeTag = locale.getLanguage()+"-"+locale.getCountry();
                 if (localeTag.equals("zh-CN")){
-                    langreage = localeTag;
+                    language = localeTag;
                 }else if (localeTag.equals("zh-TW") || localeTag.equals("zh-HK")){
-                    langreage = "zh-TW";
+                    language = "zh-TW";
                 }
             } else {
-                langreage = mSession.getSystem().getDefaultLanguage();
+                language = mSession.getSystem().getDefaultLanguage();
             }
         }
-        YRLog.e("设置的语言SelectAreaActivity", langreage);
+        YRLog.e("设置的语言SelectAreaActivity", language);
         Language lan = new Language();
-        lan.setLanguageCode(langreage);
+        lan.setLanguageCode(language);
         YouRenPreferences.storeLanguage(mContext, lan);
         // "0" keeps this automatic pick from being recorded as a user choice.
-        LanguageSetTool.setLanguage(mContext, langreage, "0");
+        LanguageSetTool.setLanguage(mContext, language, "0");
     }
 }
