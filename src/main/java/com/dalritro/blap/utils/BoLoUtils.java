@@ -2,6 +2,7 @@ package com.dalritro.blap.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalritro.blap.app.YouRenPreferences;
@@ -144,13 +145,12 @@ public class BoLoUtils {
      * "navigationBarBackground". Deeper views are not searched.
      */
     public static boolean checkDeviceHasNavigationBar(Activity activity) {
-        ViewGroup localViewGroup = (ViewGroup) activity.getWindow().getDecorView();
-        if (localViewGroup != null) {
-            for (int i = 0; i < localViewGroup.getChildCount(); i++) {
-                String packageName=localViewGroup.getChildAt(i).getContext().getPackageName();
-                int id= localViewGroup.getChildAt(i).getId();
-                // -1 is View.NO_ID, for which getResourceEntryName would throw.
-                if (id != -1) {
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        if (decorView != null) {
+            for (int i = 0; i < decorView.getChildCount(); i++) {
+                int id= decorView.getChildAt(i).getId();
+                // getResourceEntryName would throw for View.NO_ID.
+                if (id != View.NO_ID) {
                     String resourceEntryName =  activity.getResources().getResourceEntryName(id);
                     if ("navigationBarBackground".equals(resourceEntryName)) {
                         YRLog.e("是否有返回键","true");
