@@ -198,14 +198,14 @@ public class YouRenPreferences {
     /**
      * 保存选择的区域
      */
-    public static void saveSelectArea(Context context, String BL_AREA) {
+    public static void saveSelectArea(Context context, String area) {
         SharedPreferences sharedPreferences =
                 context.getSharedPreferences(PREFERENCE_SELECT_AREA, Context.MODE_PRIVATE);
         // The in-memory BL_AREA is blanked rather than set to the new area. Readers of that field
         // see "" until it is assigned again.
         YouRenSdkUtil.BL_AREA = "";
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(PREFERENCE_SELECT_AREA, BL_AREA);
+        editor.putString(PREFERENCE_SELECT_AREA, area);
         editor.apply();
     }
 
@@ -282,8 +282,7 @@ public class YouRenPreferences {
         // When nothing is stored, a User with empty nickname and face image is returned instead of
         // null.
         String jobStr = sharedPreferences.getString(PREFERENCE_USER_INFO, gson.toJson(userInfo));
-        Gson gsonif = new Gson();
-        return gsonif.fromJson(jobStr, User.class);
+        return gson.fromJson(jobStr, User.class);
     }
 
     //获取用户id
@@ -473,8 +472,7 @@ public class YouRenPreferences {
     //获取语言类型
     public static String getCurrentLanguage() {
         SharedPreferences sharedPreferences = DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_LANGUAGE_INDEX, Context.MODE_MULTI_PROCESS);
-        String language = sharedPreferences.getString("currentLanguage", "en");
-        return language;
+        return sharedPreferences.getString("currentLanguage", "en");
     }
 
     //保存系统默认语言类型
@@ -601,15 +599,15 @@ public class YouRenPreferences {
         SharedPreferences sharedPreferences =
                 context.getSharedPreferences(ROBOT_FAULT_NOTIFICATION, Context.MODE_PRIVATE);
         String jobStr = sharedPreferences.getString(name, "");
-        Gson gsonif = new Gson();
+        Gson gson = new Gson();
         // Returns null for a name with nothing saved, because the default is "".
-        return gsonif.fromJson(jobStr, FaultNotificationInfo.class);
+        return gson.fromJson(jobStr, FaultNotificationInfo.class);
     }
 
     //设置机器人故障通知是否开启
-    public static void setRobotFaultNotification(Context context, FaultNotificationInfo json, String name) {
+    public static void setRobotFaultNotification(Context context, FaultNotificationInfo info, String name) {
         Gson gson = new Gson();
-        String jobStr = gson.toJson(json);
+        String jobStr = gson.toJson(info);
         SharedPreferences sharedPreferences =
                 context.getSharedPreferences(ROBOT_FAULT_NOTIFICATION, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -624,8 +622,7 @@ public class YouRenPreferences {
                 context.getSharedPreferences(ROBOT_APPOINTMENT_TIME, Context.MODE_PRIVATE);
         String jobStr = sharedPreferences.getString(name, "");
         // Returns null when nothing was saved under this name.
-        AppointmentTime appointmentTime = new Gson().fromJson(jobStr, AppointmentTime.class);
-        return appointmentTime;
+        return new Gson().fromJson(jobStr, AppointmentTime.class);
     }
 
     //设置机器人预约清扫时间info
@@ -686,8 +683,7 @@ public class YouRenPreferences {
         SharedPreferences sharedPreferences =
                 context.getSharedPreferences(ROBOT_FIRMWARE_UPDATE, Context.MODE_PRIVATE);
 
-        String jobStr = sharedPreferences.getString(name, "");
-        return jobStr;
+        return sharedPreferences.getString(name, "");
 
     }
 
@@ -710,8 +706,7 @@ public class YouRenPreferences {
         SharedPreferences sharedPreferences =
                 DalriTroApplication.getInstance().getSharedPreferences(VERSION_UPDATE, Context.MODE_PRIVATE);
 
-        String jobStr = sharedPreferences.getString("systemversion", "");
-        return jobStr;
+        return sharedPreferences.getString("systemversion", "");
 
     }
 
@@ -787,7 +782,6 @@ public class YouRenPreferences {
                 robotId = robotId + "," + oldBtId;
             }
         }
-        robotId.split("\\*");
         List<String> mList = Arrays.asList(robotId.split(","));
         String newIds = "";
         // Indices 0 to 5 are kept, so at most six ids are saved. For example, old "1,2,3,4,5,6"
@@ -928,10 +922,10 @@ public class YouRenPreferences {
     }
 
     //保存可用固件是否请求过
-    public static void saveFimUpdate(FirmUpdate json) {
+    public static void saveFimUpdate(FirmUpdate firmUpdate) {
 
         Gson gson = new Gson();
-        String jobStr = gson.toJson(json);
+        String jobStr = gson.toJson(firmUpdate);
 
         SharedPreferences sharedPreferences =
                 DalriTroApplication.getInstance().getSharedPreferences(FIRMWARE_NAME, Context.MODE_PRIVATE);
@@ -959,13 +953,13 @@ public class YouRenPreferences {
     /**
      * 保存摄像头是否隐藏
      */
-    public static void saveCameraHide(Context context, boolean json) {
+    public static void saveCameraHide(Context context, boolean isHide) {
 
         SharedPreferences sharedPreferences =
                 context.getSharedPreferences(PROCESS_CAMERA_HIDE, Context.MODE_MULTI_PROCESS);
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean("bl_camera", json);
+        editor.putBoolean("bl_camera", isHide);
         editor.apply();
     }
 
@@ -1078,16 +1072,16 @@ public class YouRenPreferences {
     }
 
     //保存ossbean
-    public static void storeOssBean(OssBean session) {
-        YRLog.e("保存OSS", "保存OSS" + session.getOssKey());
-        String sessionStr = new Gson().toJson(session);
-        YRLog.e("保存OSS", "保存OSS  sessionStr=" + sessionStr);
+    public static void storeOssBean(OssBean ossBean) {
+        YRLog.e("保存OSS", "保存OSS" + ossBean.getOssKey());
+        String ossStr = new Gson().toJson(ossBean);
+        YRLog.e("保存OSS", "保存OSS  sessionStr=" + ossStr);
         SharedPreferences sharedPreferences =
                 DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Stored in the session file under its own key, so storeSession, which writes only
         // "my_session", leaves this value in place.
-        editor.putString("my_oss_wifi", sessionStr);
+        editor.putString("my_oss_wifi", ossStr);
         editor.apply();
     }
 
@@ -1127,7 +1121,7 @@ public class YouRenPreferences {
      */
     public static Map<String, String> getLanguageData(String lan) {
         String code = PREFERENCE_LANGUAGE + lan;
-        Map<String, String> obj = new HashMap<String, String>();
+        Map<String, String> map = new HashMap<String, String>();
         SharedPreferences sharedPreferences = DalriTroApplication.getInstance().getSharedPreferences("config", Context.MODE_MULTI_PROCESS);
         String content = sharedPreferences.getString(code, "");
         JSONArray array = null;
@@ -1137,18 +1131,18 @@ public class YouRenPreferences {
             array = new JSONArray(content);
             for (int j = 0; j < array.length(); j++) {
                 JSONObject ob = array.getJSONObject(j);
-                JSONArray arr2 = ob.names();
+                JSONArray names = ob.names();
                 String k = null;
-                if (arr2 != null)
-                    for (int i = 0; i < arr2.length(); i++) {
-                        k = arr2.getString(i);
-                        obj.put(k, ob.getString(k));
+                if (names != null)
+                    for (int i = 0; i < names.length(); i++) {
+                        k = names.getString(i);
+                        map.put(k, ob.getString(k));
                     }
 
             }
         } catch (JSONException e) {
         }
-        return obj;
+        return map;
     }
 
     public static String getPeiWangDeviceType() {
@@ -1263,12 +1257,12 @@ public class YouRenPreferences {
         DataInfoArry dataInfoArry = new DataInfoArry();
         dataInfoArry.setDeviceDataInfoList(dataInfos);
         Gson gson = new Gson();
-        String newFunStr = gson.toJson(dataInfoArry);
-        YRLog.e("保存设备配置的功能", newFunStr);
+        String jobStr = gson.toJson(dataInfoArry);
+        YRLog.e("保存设备配置的功能", jobStr);
         SharedPreferences sharedPreferences =
                 DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_CATCH_LIST, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(fileName, newFunStr);
+        editor.putString(fileName, jobStr);
         editor.apply();
     }
 
@@ -1340,14 +1334,14 @@ public class YouRenPreferences {
         EditiMapData editiMapData = new EditiMapData();
         editiMapData.setRegionBitmapBeanList(regionDatas);
         Gson gson = new Gson();
-        String newFunStr = gson.toJson(editiMapData);
-        YRLog.e("保存编辑地图的数据", newFunStr);
+        String jobStr = gson.toJson(editiMapData);
+        YRLog.e("保存编辑地图的数据", jobStr);
         SharedPreferences sharedPreferences =
                 DalriTroApplication.getInstance().getSharedPreferences(PREFERENCE_DEVICE_EDITI, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(deviceId, newFunStr);
+        editor.putString(deviceId, jobStr);
         editor.apply();
-        LOGClientManger.getInstance().saveByTag("保存编辑地图的数据", "==newFunStr===" + newFunStr);
+        LOGClientManger.getInstance().saveByTag("保存编辑地图的数据", "==newFunStr===" + jobStr);
         LOGClientManger.getInstance().asyncUploadByTag("保存编辑地图的数据");
     }
 
@@ -1370,10 +1364,10 @@ public class YouRenPreferences {
         // Unknown deviceId yields an empty region list.
         String jobStr = sharedPreferences.getString(deviceId, gson.toJson(editiMapData));
         YRLog.e("取出编辑地图列表的地图数据", jobStr);
-        EditiMapData editiMapData1 = gson.fromJson(jobStr, EditiMapData.class);
+        editiMapData = gson.fromJson(jobStr, EditiMapData.class);
         LOGClientManger.getInstance().saveByTag("取出编辑地图的数据", "==jobStr===" + jobStr);
         LOGClientManger.getInstance().asyncUploadByTag("取出编辑地图的数据");
-        return editiMapData1.getRegionBitmapBeanList();
+        return editiMapData.getRegionBitmapBeanList();
     }
 
     //定位权限
